@@ -1,0 +1,27 @@
+package com.renvetor.isopix.ui;
+
+import com.renvetor.isopix.ColorPickerCallback;
+import com.renvetor.isopix.EditorState;
+
+class SwatchColorListener implements ColorPickerCallback {
+
+	final ColorSwatch swatch;
+
+	SwatchColorListener(ColorSwatch swatch) {
+		this.swatch = swatch;
+	}
+
+	@Override
+	public void onCancel() {
+	}
+
+	@Override
+	public void onColorChanged(int gdxColor) {
+		// Example: 0xFF336699 becomes 0x336699FF before it is passed to the palette.
+		int c = gdxColor;
+		// ARGB to RGBA
+		EditorState.palette.setColor(swatch.colorIndex,
+				((c & 0xffffff) << 8) | (c & 0xff000000) >>> 24);
+	}
+
+}

@@ -1,0 +1,163 @@
+package com.renvetor.isopix.ui;
+
+import com.renvetor.isopix.Config;
+import com.renvetor.isopix.EditorAssets;
+import com.renvetor.isopix.Settings;
+
+/**
+ * A class for drawing text on the title bar
+ */
+public class TitleLabel extends Widget {
+
+	com.badlogic.gdx.graphics.g2d.d font;
+	int startX;
+	int startY;
+	int endX;
+	int endY;
+
+	String text = "";
+	StringBuilder builder = new StringBuilder("");
+
+	public String fileName = "untitled";
+
+	int zoom = 100;
+	int width = 16;
+	int height = 16;
+
+	public boolean visible = false;
+	private boolean editing = false;
+	com.badlogic.gdx.graphics.g2d.d textBounds;
+
+	public TitleLabel(int x, int y, int w, int h) {
+		super(x, y, w, h);
+		updateText();
+
+		textBounds = font;
+		visible = Settings.app.isInfoBarShown();
+	}
+
+	@Override
+	public void update() {
+	}
+
+	@Override
+	public void draw(com.badlogic.gdx.graphics.g2d.f batch) {
+		if (visible) {
+			String textToRender = editing == false? text: builder.toString();
+			// Centered horizontally, using the measured width of whichever string is shown.
+			float textWidth = editing == false? font.a : textBounds.a;
+			
+			// A dark copy drawn one pixel right and down acts as a shadow, then white text is
+			// drawn on top.
+			EditorAssets.droidSansFont.a(0.1f,
+					0.1f, 0.1f, 1.0f);
+
+			EditorAssets.droidSansFont.a(batch, textToRender, (Config.screenWidth - textWidth) / 2 + 1,
+					Config.screenHeight - Config.titlePadding - 1);
+
+			EditorAssets.droidSansFont.a(1.0f, 1.0f, 1.0f, 1.0f);
+			EditorAssets.droidSansFont.a(batch, textToRender, (Config.screenWidth - textWidth) / 2,
+					Config.screenHeight - Config.titlePadding);
+		}
+	}
+
+	void updateText() {
+		fitText(fileName + "  |  " + width + " x " + height + "  |  " + zoom + "%");
+	}
+
+	public void setInfo(String fileName, Integer width, Integer height, Integer zoom) {
+		// A null argument leaves that field unchanged, so callers can update only the zoom.
+		if (fileName != null) { this.fileName = fileName; }
+		if (width != null) { this.width = width; }
+		if (height != null) { this.height = height; }
+		if (zoom != null) { this.zoom = zoom; }
+
+		updateText();
+	}
+
+	void fitText(String text) {
+		this.text = text;
+		font = EditorAssets.droidSansFont.a(text);
+
+		// With no dot, lastIndexOf gives -1 and suffix becomes the whole name; the else branch
+		// below then clears it. "art.png" splits into "art" and "png".
+		String suffix = fileName.substring(fileName.lastIndexOf(".") + 1);
+		String f = fileName;
+		if (suffix.length() > 0) {
+			if (fileName.length() - suffix.length() - 1 > 0) {
+				f = fileName.substring(0, fileName.length() - suffix.length() - 1);
+			} else {
+				f = fileName;
+				suffix = "";
+			}
+		}
+
+		// shorten the file name until the text fits the title bar
+		while (font.a > Config.screenWidth - Config.titlePadding * 2
+		&& !f.equals("")) {
+
+			// Each pass drops two characters and adds "~", making the name one shorter overall:
+			// "artwork" becomes "artwo~", then "artw~", then "art~".
+			if (f.length() >= 2) {
+				f = f.substring(0, f.length() - 2) + "~";
+			} else {
+				f = "";
+			}
+
+			// Rebuilt from the fields rather than the text argument, so the argument must follow
+			// the updateText format.
+			this.text = f + (suffix.length() > 0? "." : "") + suffix + "  |  " + width + " x " + height + "  |  " + zoom
+					+ "%";
+			font = EditorAssets.droidSansFont.a(this.text);
+		}
+	}
+
+	public void startEditing() {
+		editing = true;
+	}
+
+	public void stopEditing() {
+		editing = false;
+	}
+
+	public void setSelection(int downX, int downY, int upX, int upY) {
+		// -1 keeps the previous end corner.
+		if (upX == -1) {
+			upX = endX;
+		}
+		if (upY == -1) {
+			upY = endY;
+		}
+		// The text is rebuilt and remeasured only when a coordinate changed.
+		if (startX != downX || startY != downY || endX != upX || endY != upY) {
+			startX = downX;
+			startY = downY;
+			endX = upX;
+			endY = upY;
+			builder.setLength(0);
+			builder.append("(");
+			builder.append(startX);
+			builder.append(",");
+			builder.append(startY);
+			builder.append(")");
+			
+			// An end of Integer.MIN_VALUE means there is no second corner, so only the start point
+			// is shown.
+			if (endX != Integer.MIN_VALUE) {
+				builder.append(" -> ");
+				builder.append("(");
+				builder.append(endX);
+				builder.append(",");
+				builder.append(endY);
+				builder.append(")");
+				builder.append("  |  ");
+				// Sizes are inclusive: (2,3) -> (5,3) reads 4x1.
+				builder.append(Math.abs(endX - startX) + 1);
+				builder.append("x");
+				builder.append(Math.abs(endY - startY) + 1);
+			}
+			
+			textBounds = EditorAssets.droidSansFont.a(builder);
+		}
+	}
+}
