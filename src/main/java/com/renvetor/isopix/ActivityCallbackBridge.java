@@ -23,7 +23,7 @@ class ActivityCallbackBridge implements ColorPickerListener {
 
 	@Override
 	public void onColorSelected(int color) {
-		delegate.onColorSelected(color);
+		delegate.onColorChanged(color);
 	}
 
 }

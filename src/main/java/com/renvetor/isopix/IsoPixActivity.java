@@ -41,8 +41,8 @@ import com.renvetor.common.ImageFileBrowserActivity;
 import com.renvetor.common.MessageDialog;
 import com.renvetor.common.SizeUtils;
 import com.renvetor.common.StorageUtils;
-import com.renvetor.isopix.ui.ColorPalette;
-import com.renvetor.isopix.ui.Grid;
+import com.renvetor.isopix.ui.GridRenderer;
+import com.renvetor.isopix.ui.PalettePanel;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -251,7 +251,7 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
         }
 
         if (!IsoPixApplication.analyticsDisabled) {
-            IsoPixApplication.proFeatures.initAnalytics(this);
+            IsoPixApplication.proFeatures.init(this);
         }
     }
 
@@ -293,7 +293,7 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
         editor.commit();
 
         // save Color Buttons colors
-        if (EditorState.colorPalette != null) {
+        if (EditorState.palette != null) {
             saveColorButtons();
         }
 
@@ -373,7 +373,7 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
 
         // Pro-only items stay in the menu with a suffix. Selecting them opens the upgrade dialog
         // instead.
-        if (!IsoPixApplication.proFeatures.isProUnlocked()) {
+        if (!IsoPixApplication.proFeatures.isActive()) {
             MenuItem changeImageCanvasSizeMenuItem = menu.findItem(R.id.change_image_canvas_size_menu_item);
             changeImageCanvasSizeMenuItem.setTitle(getString(R.string.options_menu_change_image_canvas_size) + " " + getString(R.string.pro_only));
 
@@ -414,11 +414,11 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
             showGrid = !showGrid;
 
             if (showGrid) {
-                // The warning appears only when the grid spacing is below Grid.minSpacing, and
+                // The warning appears only when the grid spacing is below GridRenderer.minSpacing, and
                 // either help messages are on or zoom is under 4. The canvas zoom is read only
                 // when help messages are off.
-                if ((showHelpMessage || EditorState.canvas.zoomLevel < 4)
-                        && (gridWidth < Grid.minSpacing || gridHeight < Grid.minSpacing)) {
+                if ((showHelpMessage || EditorState.canvas.zoom < 4)
+                        && (gridWidth < GridRenderer.minSpacing || gridHeight < GridRenderer.minSpacing)) {
                     Toast.makeText(this, getString(R.string.toast_grid_visible_only_when_zoomed), Toast.LENGTH_LONG).show();
                 }
             }
@@ -433,13 +433,13 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
         } else if (itemId == R.id.set_default_color_palette_menu_item) {
             showDefaultPaletteDialog();
         } else if (itemId == R.id.change_image_canvas_size_menu_item) {
-            if (IsoPixApplication.proFeatures.isProUnlocked()) {
+            if (IsoPixApplication.proFeatures.isActive()) {
                 showChangeCanvasSizeDialog();
             } else {
                 showProOnlyDialog("change_image_canvas_size_menu_item");
             }
         } else if (itemId == R.id.paste_from_another_image_file) {
-            if (IsoPixApplication.proFeatures.isProUnlocked()) {
+            if (IsoPixApplication.proFeatures.isActive()) {
                 openPasteImageBrowser();
             } else {
                 showProOnlyDialog("paste_from_another_image_file");
@@ -472,7 +472,7 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
                             // The filename is the text after the last '/'. "/sdcard/a/b.png" gives
                             // "b.png". A path with no '/' is kept whole, because lastIndexOf
                             // returns -1 and the start becomes 0.
-                            EditorState.infoBar.filename = filePath.substring(filePath.lastIndexOf("/") + 1, filePath.length());
+                            EditorState.infoBar.fileName = filePath.substring(filePath.lastIndexOf("/") + 1, filePath.length());
                         }
                         if (EditorState.infoBar != null) {
                             saveInfoBarFilename();
@@ -501,7 +501,7 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
                     saveLastUsedImageLocation(filePath);
 
                     if (EditorState.infoBar != null) {
-                        EditorState.infoBar.filename = filePath.substring(filePath.lastIndexOf("/") + 1, filePath.length());
+                        EditorState.infoBar.fileName = filePath.substring(filePath.lastIndexOf("/") + 1, filePath.length());
                     }
                     if (EditorState.infoBar != null) {
                         saveInfoBarFilename();
@@ -513,7 +513,7 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
                 filePath = data.getData().getPath();
 
                 if (filePath != null && new File(filePath).exists()) {
-                    // Paste goes through proFeatures.compressBitmap instead of the PNG re-encode
+                    // Paste goes through proFeatures.saveBitmap instead of the PNG re-encode
                     // used for loading. This also sets loadedImageWidth and loadedImageHeight.
                     byte[] rawImage = loadImageBytes(filePath);
                     if (rawImage != null) {
@@ -557,7 +557,7 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
                     if (!filePath.toLowerCase().endsWith(".png")) {
                         filePath = filePath + ".png";
                     }
-                    paletteSaver.savePalette(filePath);
+                    paletteSaver.exportPalette(filePath);
                     saveLastUsedPaletteLocation(filePath);
                 }
             }
@@ -602,7 +602,7 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
      * the game view.
      */
     final void addAdView() {
-        if (!IsoPixApplication.proFeatures.isProUnlocked() && adView == null) {
+        if (!IsoPixApplication.proFeatures.isActive() && adView == null) {
             adView = new AdView(this, AdSize.b, "YOUR_AD_UNIT_ID");
             adView.setGravity(Gravity.BOTTOM);
             AdRequest request = new AdRequest();
@@ -639,10 +639,10 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
      * black gives "2,-1,-16777216", because 0xFFFFFFFF is -1 and 0xFF000000 is -16777216.
      */
     private void savePalette(String key) {
-        int colorsCount = EditorState.colorPalette.getCount();
+        int colorsCount = EditorState.palette.getCount();
         String colorsString = Integer.toString(colorsCount);
         for (int i = 0; i < colorsCount; i++) {
-            colorsString += "," + EditorState.colorPalette.getColor(i);
+            colorsString += "," + EditorState.palette.getColor(i);
         }
         preferences.edit().putString(key, colorsString).commit();
     }
@@ -657,22 +657,22 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
 
     /**
      * Stored palettes have the form "count,c0,c1,...". Count is clamped to
-     * ColorPalette.swatches.maxCount. Nothing is applied if fewer entries follow than count says.
+     * PalettePanel.swatches.b. Nothing is applied if fewer entries follow than count says.
      * An empty value, or a null palette, leaves the palette as it is. A bad number stops parsing
      * at that entry, but colors already set before it stay set.
      */
     private void loadPalette(String key) {
         String colorsString = preferences.getString(key, "");
-        if (EditorState.colorPalette != null && !colorsString.equals("")) {
+        if (EditorState.palette != null && !colorsString.equals("")) {
             String[] colorsArray = colorsString.split(",");
             try {
                 int count = Integer.parseInt(colorsArray[0]);
-                if (count > ColorPalette.swatches.maxCount) {
-                    count = ColorPalette.swatches.maxCount;
+                if (count > PalettePanel.swatches.b) {
+                    count = PalettePanel.swatches.b;
                 }
                 if (count + 1 <= colorsArray.length) {
                     for (int i = 1; i <= count; i++) {
-                        EditorState.colorPalette.setColor(i - 1, Integer.parseInt(colorsArray[i]));
+                        EditorState.palette.setColor(i - 1, Integer.parseInt(colorsArray[i]));
                     }
                 }
             } catch (NumberFormatException e) {
@@ -682,7 +682,7 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
     }
 
     final void saveInfoBarFilename() {
-        preferences.edit().putString(prefInfoBarFilename, EditorState.infoBar.filename).commit();
+        preferences.edit().putString(prefInfoBarFilename, EditorState.infoBar.fileName).commit();
     }
 
     @Override
@@ -756,7 +756,7 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
                 imageInStream.close();
 
                 ByteArrayOutputStream bytesStream = new ByteArrayOutputStream();
-                if (!IsoPixApplication.proFeatures.compressBitmap(bitmap, bytesStream)) {
+                if (!IsoPixApplication.proFeatures.saveBitmap(bitmap, bytesStream)) {
                     if (bitmap != null) {
                         bitmap.recycle();
                     }
@@ -926,15 +926,15 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
             }
 
             // The collected count is limited again to the number of swatches the palette holds.
-            int colorsCount = pixelsSet.size() > ColorPalette.swatches.maxCount ? ColorPalette.swatches.maxCount : pixelsSet.size();
+            int colorsCount = pixelsSet.size() > PalettePanel.swatches.b ? PalettePanel.swatches.b : pixelsSet.size();
 
             Object[] colorsArray = pixelsSet.toArray();
 
             for (int i = 0; i < colorsCount; i++) {
-                EditorState.colorPalette.setColor(i, (Integer) colorsArray[i]);
+                EditorState.palette.setColor(i, (Integer) colorsArray[i]);
             }
 
-            for (int i = colorsCount; i < ColorPalette.swatches.maxCount; i++) {
+            for (int i = colorsCount; i < PalettePanel.swatches.b; i++) {
             }
 
             // Persists the new colors as the color-button palette, so the next onResume reloads
@@ -1026,9 +1026,9 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
             dialog.findViewById(R.id.background_color_image_view).setLayoutParams(params);
         }
 
-        dialog.findViewById(R.id.change_color_button).setOnClickListener(new ChangeNewImageColorClickListener(this, backgroundColorHolder, dialog));
+        dialog.findViewById(R.id.change_color_button).setOnClickListener(new PaletteColorClickListener(this, backgroundColorHolder, dialog));
         dialog.findViewById(R.id.ok_button).setOnClickListener(new ConfirmNewImageClickListener(this, dialog, backgroundColorHolder));
-        dialog.findViewById(R.id.cancel_button).setOnClickListener(new CancelNewImageClickListener(this, dialog));
+        dialog.findViewById(R.id.cancel_button).setOnClickListener(new DismissDialogClickListener(this, dialog));
         dialog.show();
     }
 
@@ -1320,7 +1320,7 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
         if (EditorState.infoBar != null) {
             // Zoom is shown as a percentage: zoom level 3 shows 300. EditorState.canvas must be
             // set whenever the info bar exists.
-            EditorState.infoBar.setInfo(preferences.getString(prefInfoBarFilename, "untitled"), Integer.valueOf(EditorState.imageWidth), Integer.valueOf(EditorState.imageHeight), Integer.valueOf(EditorState.canvas.zoomLevel * 100));
+            EditorState.infoBar.setInfo(preferences.getString(prefInfoBarFilename, "untitled"), Integer.valueOf(EditorState.imageWidth), Integer.valueOf(EditorState.imageHeight), Integer.valueOf(EditorState.canvas.zoom * 100));
         }
     }
 
@@ -1445,6 +1445,6 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
 
     @Override
     public boolean isProEnabled() {
-        return IsoPixApplication.proFeatures.isProUnlocked();
+        return IsoPixApplication.proFeatures.isActive();
     }
 }

@@ -3,6 +3,7 @@ package com.renvetor.isopix.ui;
 import com.badlogic.gdx.graphics.w;
 import com.renvetor.isopix.Config;
 import com.renvetor.isopix.EditorState;
+import com.renvetor.isopix.PaletteSaver;
 import com.renvetor.isopix.Settings;
 
 import java.io.IOException;
@@ -10,7 +11,7 @@ import java.io.IOException;
 /**
  * A panel for all the color swatches
  */
-public class PalettePanel extends Widget {
+public class PalettePanel extends Widget implements PaletteSaver {
 
 	final float[] backgroundColor = { 0.26f, 0.26f, 0.26f };
 	com.badlogic.gdx.graphics.i background;
@@ -233,6 +234,8 @@ public class PalettePanel extends Widget {
 				boundsX
 				- Config.swatchSize * 2,
 				cs.boundsY);
+		EditorState.hintLabel.show();
+		EditorState.hintPanel.show();
 	}
 
 	public void flushPending() {
@@ -295,6 +298,7 @@ public class PalettePanel extends Widget {
 		}
 	}
 
+	@Override
 	public void exportPalette(String name) {
 
 		byte[] bytes = null;

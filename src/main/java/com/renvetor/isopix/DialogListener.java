@@ -1,0 +1,7 @@
+package com.renvetor.isopix;
+
+/**
+ * Listens to the dialogs the editor opens. Nothing calls it yet.
+ */
+public interface DialogListener {
+}

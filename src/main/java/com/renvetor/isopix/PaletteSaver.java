@@ -1,0 +1,9 @@
+package com.renvetor.isopix;
+
+/**
+ * Saves the color palette as a PNG file.
+ */
+public interface PaletteSaver {
+
+	void exportPalette(String name);
+}

@@ -1,0 +1,7 @@
+package com.renvetor.isopix;
+
+/**
+ * Listens to the shape tools. Nothing calls it yet.
+ */
+public interface ShapeListener {
+}
