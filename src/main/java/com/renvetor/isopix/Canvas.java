@@ -169,6 +169,7 @@ public class Canvas extends Widget implements ImageLoader, ImageSaver, PasteTarg
 			if (x >= 0 && y >= 0 && x < image.getWidth() && y < image.getHeight()) {
 				EditorState.palette.setColor(dropperIndex, pixelAt(x, y));
 				cancelColorDropper();
+				Settings.app.onColorButtonsChanged();
 			}
 		} else if (pendingPaste != null) {
 			image.drawPixmap(pendingPaste, x, y);

@@ -3,17 +3,24 @@ package com.renvetor.isopix;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.os.Environment;
 import android.os.SystemClock;
 import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.SeekBar;
 
 import com.renvetor.common.ImageFileBrowserActivity;
+import com.renvetor.isopix.ui.ColorSwatch;
+import com.renvetor.isopix.ui.PalettePanel;
 import com.renvetor.isopix.ui.Widget;
 
 import java.io.File;
@@ -26,6 +33,8 @@ import java.util.List;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -76,9 +85,25 @@ class TestSupport {
 		ShadowLooper.idleMainLooper();
 	}
 
-	/** A tap in the middle of a widget, or of its part at the given height. */
+	/** A tap in the middle of a widget. */
 	static void tap(IsoPixActivity activity, Widget widget) {
-		tap(activity, widget.boundsX + widget.boundsWidth / 2, Config.screenHeight - 1 - (widget.boundsY + widget.boundsHeight / 2));
+		tapAbove(activity, widget, widget.boundsHeight / 2);
+	}
+
+	/** A tap on a widget, the given pixels above its bottom. */
+	static void tapAbove(IsoPixActivity activity, Widget widget, int height) {
+		tap(activity, widget.boundsX + widget.boundsWidth / 2, Config.screenHeight - 1 - (widget.boundsY + height));
+	}
+
+	/** The info bar's text. */
+	static String infoText() throws Exception {
+		Field text = EditorState.infoBar.getClass().getDeclaredField("text");
+		text.setAccessible(true);
+		return (String) text.get(EditorState.infoBar);
+	}
+
+	static ColorSwatch swatch(int index) {
+		return (ColorSwatch) PalettePanel.swatches.a(index);
 	}
 
 	/** Screen pixels (from the top-left) of the middle of an image pixel. */
@@ -100,6 +125,33 @@ class TestSupport {
 		return Robolectric.buildActivity(ImageFileBrowserActivity.class, request.intent).setup();
 	}
 
+	/** Taps the browser's entry for the file. */
+	static void clickEntry(ImageFileBrowserActivity browser, File file) {
+		ListView list = browser.getListView();
+		for (int k = 0; k < list.getCount(); k++) {
+			if (file.equals(list.getItemAtPosition(k))) {
+				list.performItemClick(list.getAdapter().getView(k, null, list), k, k);
+				return;
+			}
+		}
+		throw new AssertionError("no entry for " + file);
+	}
+
+	/** Types the name in the save browser and taps Save. */
+	static void saveAs(ImageFileBrowserActivity browser, String name) {
+		((EditText) browser.findViewById(ViewIds.file_name_edit_text)).setText(name);
+		browser.findViewById(ViewIds.file_name_save_button).performClick();
+		ShadowLooper.idleMainLooper();
+	}
+
+	/** External storage, mounted and empty: where the browsers start. */
+	static File storage() {
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		File root = Environment.getExternalStorageDirectory();
+		root.mkdirs();
+		return root;
+	}
+
 	/** Hands the browser's result back to the activity. */
 	static void returnResult(IsoPixActivity activity, ImageFileBrowserActivity browser) {
 		ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
@@ -107,8 +159,9 @@ class TestSupport {
 		ShadowLooper.idleMainLooper();
 	}
 
-	static Bitmap readPng(File file) {
-		return BitmapFactory.decodeFile(file.getPath());
+	static Bitmap readPng(File file) throws Exception {
+		byte[] bytes = java.nio.file.Files.readAllBytes(file.toPath());
+		return BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
 	}
 
 	static File writePng(File file, int width, int height, int... argb) throws Exception {
@@ -117,6 +170,18 @@ class TestSupport {
 		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 		return file;
+	}
+
+	/** Sets the open color picker's red, green and blue sliders and taps OK. */
+	static void pickColor(int rgb) {
+		ShadowLooper.idleMainLooper();
+		AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
+		List<SeekBar> sliders = findViews(picker.getWindow().getDecorView(), SeekBar.class);
+		for (int k = 0; k < 3; k++) {
+			sliders.get(k).setProgress(rgb >> (16 - 8 * k) & 0xff);
+		}
+		picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		ShadowLooper.idleMainLooper();
 	}
 
 	/** The views of a class in a hierarchy, in order. */

@@ -2,6 +2,7 @@ package com.renvetor.isopix.ui;
 
 import com.renvetor.isopix.ColorPickerCallback;
 import com.renvetor.isopix.EditorState;
+import com.renvetor.isopix.Settings;
 
 class SwatchColorListener implements ColorPickerCallback {
 
@@ -22,6 +23,7 @@ class SwatchColorListener implements ColorPickerCallback {
 		// ARGB to RGBA
 		EditorState.palette.setColor(swatch.colorIndex,
 				((c & 0xffffff) << 8) | (c & 0xff000000) >>> 24);
+		Settings.app.onColorButtonsChanged();
 	}
 
 }
