@@ -22,8 +22,8 @@ import org.robolectric.shadows.ShadowToast;
 
 /**
  * The start command (see README): starts the app under Robolectric as the launcher does, runs a few
- * frames, prints what the screen holds, opens the options menu with the Menu key, and writes a
- * screenshot to target/screenshot.png.
+ * frames, prints what the screen holds, opens the options menu with the Menu key, writes a
+ * screenshot to target/screenshot.png, and exits through the menu.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -63,6 +63,9 @@ public class StartApp {
 		screenshot.compress(Bitmap.CompressFormat.PNG, 100, out);
 		out.close();
 		System.out.println("screenshot: " + file.getAbsolutePath());
+
+		TestSupport.select(activity, ViewIds.exit_menu_item);
+		System.out.println("Exit selected: the activity is " + (activity.isFinishing() ? "finishing" : "still running"));
 	}
 
 	static void printView(View view, String indent) {
