@@ -77,6 +77,13 @@ public class CanvasTest {
 			TestSupport.tap(activity, EditorState.zoomOutButton);
 		}
 		assertEquals(1, EditorState.canvas.zoom);
+
+		// the default zoom setting is a percentage: 250 gives 2, and it is kept within 100 to 1600
+		PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("default_zoom_level", 250).commit();
+		assertEquals(2, activity.getDefaultZoomLevel());
+		PreferenceManager.getDefaultSharedPreferences(activity).edit().putInt("default_zoom_level", 2000).commit();
+		assertEquals(16, TestSupport.start().getDefaultZoomLevel());
+		assertEquals(16, EditorState.canvas.zoom);
 	}
 
 	@Test

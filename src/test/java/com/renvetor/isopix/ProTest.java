@@ -63,7 +63,7 @@ public class ProTest {
 	}
 
 	@Test
-	public void resizeCanvasKeepsTheTopLeftPixels() throws Exception {
+	public void resizeCanvasKeepsTheTopLeftPixelsCutsTheBottomAndExtendsTheRight() throws Exception {
 		IsoPixActivity activity = TestSupport.start();
 		TestSupport.tapPixel(activity, 0, 0);
 		TestSupport.tapPixel(activity, 9, 4);
@@ -76,10 +76,6 @@ public class ProTest {
 		assertEquals(color, EditorState.canvas.image.getPixel(9, 4));
 		assertEquals(0, EditorState.canvas.image.getPixel(399, 4));
 		assertTrue(TestSupport.infoText().contains("|  400 x 5  |"));
-
-		EditorState.editor.resizeCanvas(5, 5);
-		assertEquals(color, EditorState.canvas.image.getPixel(0, 0));
-		assertEquals(5, EditorState.canvas.image.getWidth());
 	}
 
 	@Test

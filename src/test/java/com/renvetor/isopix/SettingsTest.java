@@ -105,6 +105,9 @@ public class SettingsTest {
 		assertEquals(0, ShadowToast.shownToastCount());
 		assertEquals(48, Config.swatchSize);
 		assertEquals(48, EditorState.zoomInButton.boundsWidth);
-		assertEquals(4, activity.getDefaultZoomLevel());
+		TestSupport.select(activity, ViewIds.new_menu_item);
+		ShadowDialog.getLatestDialog().findViewById(ViewIds.ok_button).performClick();
+		ShadowLooper.idleMainLooper();
+		assertEquals(4, EditorState.canvas.zoom);
 	}
 }

@@ -60,6 +60,25 @@ public class StartTest {
 	}
 
 	@Test
+	public void theSameHintRepeatsOnlyAfterSixSecondsAndAnotherShowsAtOnce() {
+		IsoPixActivity activity = TestSupport.start();
+		TestSupport.tap(activity, TestSupport.swatch(1));
+		long shownAt = activity.lastToastTime;
+		assertEquals(StringIds.toast_color_button, activity.lastToastId);
+
+		TestSupport.tap(activity, TestSupport.swatch(2));
+		assertEquals(shownAt, activity.lastToastTime);
+
+		// as if it was shown 7 seconds ago
+		activity.lastToastTime -= 7000;
+		TestSupport.tap(activity, TestSupport.swatch(3));
+		assertTrue(activity.lastToastTime >= shownAt);
+
+		TestSupport.swatch(3).apply();
+		assertEquals(StringIds.toast_color_dropper, activity.lastToastId);
+	}
+
+	@Test
 	public void optionsMenuHasItsItemsWithShowGridAndTheProSuffix() throws Exception {
 		IsoPixActivity activity = TestSupport.start();
 		Menu menu = TestSupport.optionsMenu(activity);
