@@ -54,12 +54,13 @@ public class Canvas extends Widget implements ImageLoader, ImageSaver, PasteTarg
 
 	/** The image takes the pixmap's size and the default zoom, centered, with a grid to match. */
 	void setImage(l pixmap) {
+		if (image != null) {
+			image.c();
+			grid.refresh();
+		}
 		image = pixmap;
 		EditorState.imageWidth = pixmap.getWidth();
 		EditorState.imageHeight = pixmap.getHeight();
-		if (grid != null) {
-			grid.refresh();
-		}
 		grid = new GridRenderer(0, 0, pixmap.getWidth(), pixmap.getHeight(), Settings.app.getGridWidth(), Settings.app.getGridHeight(), Settings.app.getGridColor());
 		zoom = Settings.app.getDefaultZoomLevel();
 		offsetX = (Config.screenWidth - pixmap.getWidth() * zoom) / 2;
@@ -106,7 +107,10 @@ public class Canvas extends Widget implements ImageLoader, ImageSaver, PasteTarg
 	}
 
 	public void cancelPendingAction() {
-		pendingPaste = null;
+		if (pendingPaste != null) {
+			pendingPaste.c();
+			pendingPaste = null;
+		}
 	}
 
 	@Override
@@ -135,6 +139,7 @@ public class Canvas extends Widget implements ImageLoader, ImageSaver, PasteTarg
 		} catch (IOException e) {
 			Settings.app.reportException(e);
 		}
+		saved.c();
 		// null bytes make the activity show the saving error
 		Settings.app.saveImageBytes(bytes, filePath);
 		com.badlogic.gdx.g.a.a(new InfoBarRefreshRunnable());
