@@ -151,10 +151,11 @@ public class IsoPixGame implements ApplicationListener, InputProcessor, DialogLi
 
 	@Override
 	public boolean touchDown(int screenX, int screenY, int pointer, int button) {
+		int y = widgetY(screenY);
 		for (Widget widget : widgets) {
-			if (widget.isTouchDown(screenX, widgetY(screenY))) {
+			if (widget.isTouchDown(screenX, y)) {
 				touched = widget;
-				widget.touchDown(screenX, widgetY(screenY));
+				widget.touchDown(screenX, y);
 				return true;
 			}
 		}
@@ -174,8 +175,9 @@ public class IsoPixGame implements ApplicationListener, InputProcessor, DialogLi
 		if (touched == null) {
 			return false;
 		}
-		touched.touchUp(screenX, widgetY(screenY));
-		touched.handleTouch(screenX, widgetY(screenY), false);
+		int y = widgetY(screenY);
+		touched.touchUp(screenX, y);
+		touched.handleTouch(screenX, y, false);
 		touched = null;
 		return true;
 	}
