@@ -19,12 +19,16 @@ public class ColorPickerDialog implements SeekBar.OnSeekBarChangeListener, Dialo
 	final View preview;
 	final SeekBar[] sliders = new SeekBar[3];
 	final AlertDialog dialog;
+	final int width;
+	final int height;
 
 	/**
-	 * Starts at the given color. The width and height of the caller's screen are not needed here.
+	 * Starts at the given color, in a window of the given width and height.
 	 */
 	public ColorPickerDialog(Context context, ColorPickerListener listener, int color, int width, int height) {
 		this.listener = listener;
+		this.width = width;
+		this.height = height;
 		LinearLayout layout = new LinearLayout(context);
 		layout.setOrientation(LinearLayout.VERTICAL);
 		preview = new View(context);
@@ -50,6 +54,8 @@ public class ColorPickerDialog implements SeekBar.OnSeekBarChangeListener, Dialo
 
 	public void show() {
 		dialog.show();
+		// after show, which sets the window's layout
+		dialog.getWindow().setLayout(width, height);
 	}
 
 	int getColor() {

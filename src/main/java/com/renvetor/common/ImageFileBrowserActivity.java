@@ -111,6 +111,10 @@ public class ImageFileBrowserActivity extends ListActivity implements View.OnCli
 			Toast.makeText(this, getString(R.string.file_browser_toast_invalid_filename), Toast.LENGTH_SHORT).show();
 			return;
 		}
+		// the image is saved as PNG, so the question is about the name with ".png"
+		if (!name.toLowerCase().endsWith(".png")) {
+			name = name + ".png";
+		}
 		chosenFile = new File(directory, name);
 		if (chosenFile.exists()) {
 			new AlertDialog.Builder(this)

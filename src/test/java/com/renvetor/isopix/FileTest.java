@@ -108,7 +108,7 @@ public class FileTest {
 		assertEquals(browser.getString(StringIds.file_browser_toast_invalid_filename), ShadowToast.getTextOfLatestToast());
 		assertFalse(browser.isFinishing());
 
-		TestSupport.saveAs(browser, "old.png");
+		TestSupport.saveAs(browser, "old");
 		AlertDialog question = ShadowAlertDialog.getLatestAlertDialog();
 		assertEquals(browser.getString(StringIds.file_browser_question_overwrite_existing_file), shadowOf(question).getMessage().toString());
 		assertFalse(browser.isFinishing());
