@@ -91,6 +91,7 @@ public class EditorAssets
     public static void dispose()
     {
     		atlas.c();
+    		droidSansFont.c();
     }
     
     /**

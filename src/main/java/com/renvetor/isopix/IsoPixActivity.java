@@ -746,8 +746,9 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
 
         if (picFile.exists() && picFile.canRead()) {
             Bitmap bitmap = null;
+            FileInputStream imageInStream = null;
             try {
-                FileInputStream imageInStream = new FileInputStream(picFile);
+                imageInStream = new FileInputStream(picFile);
 
                 Options options = new Options();
                 // Dithering is turned off so decoded pixel colors are kept exactly.
@@ -779,10 +780,23 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
                     bitmap.recycle();
                 }
                 e.printStackTrace();
+            } finally {
+                // also on a decoding error, where the close above is skipped
+                closeStream(imageInStream);
             }
         }
 
         return imageBytes;
+    }
+
+    private static void closeStream(FileInputStream stream) {
+        try {
+            if (stream != null) {
+                stream.close();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
     private byte[] loadPngBytes(String filePath) {
@@ -791,8 +805,9 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
 
         if (picFile.exists() && picFile.canRead()) {
             Bitmap bitmap = null;
+            FileInputStream imageInStream = null;
             try {
-                FileInputStream imageInStream = new FileInputStream(picFile);
+                imageInStream = new FileInputStream(picFile);
 
                 Options options = new Options();
                 options.inDither = false;
@@ -824,6 +839,9 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
                     bitmap.recycle();
                 }
                 e.printStackTrace();
+            } finally {
+                // also on a decoding error, where the close above is skipped
+                closeStream(imageInStream);
             }
         }
 
@@ -889,8 +907,9 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
             return isSuccess;
         }
 
+        FileInputStream imageInStream = null;
         try {
-            FileInputStream imageInStream = new FileInputStream(picFile);
+            imageInStream = new FileInputStream(picFile);
 
             Options options = new Options();
             options.inDither = false;
@@ -953,6 +972,9 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
                 bitmap.recycle();
             }
             e.printStackTrace();
+        } finally {
+            // also on a decoding error, where the close above is skipped
+            closeStream(imageInStream);
         }
 
         return isSuccess;
@@ -1142,11 +1164,12 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
 
         Bitmap bitmap = BitmapFactory.decodeByteArray(imageData, 0, imageData.length);
         OutputStream outStream;
+        boolean written;
         try {
             outStream = new FileOutputStream(filePath);
             // The 80 quality value has no effect for PNG. The bytes are decoded and re-encoded
             // here, so the file is always written as PNG.
-            bitmap.compress(Bitmap.CompressFormat.PNG, 80, outStream);
+            written = bitmap.compress(Bitmap.CompressFormat.PNG, 80, outStream);
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             showToast(getString(saveAsPalette ? R.string.toast_error_saving_color_palette : R.string.toast_error_saving_image));
@@ -1160,6 +1183,11 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
                 showToast(getString(saveAsPalette ? R.string.toast_error_saving_color_palette : R.string.toast_error_saving_image));
                 return;
             }
+        }
+        // false when a write failed, for example on a full disk
+        if (!written) {
+            showToast(getString(saveAsPalette ? R.string.toast_error_saving_color_palette : R.string.toast_error_saving_image));
+            return;
         }
 
         showToast(getString(saveAsPalette ? R.string.toast_color_palette_saved : R.string.toast_image_saved) + filePath);

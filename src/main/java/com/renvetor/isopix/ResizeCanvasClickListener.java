@@ -45,7 +45,7 @@ class ResizeCanvasClickListener implements View.OnClickListener {
 			// grows. For example, 32 to 24 wide gives removeX 8.
 			int removeX = EditorState.imageWidth - width;
 			int removeY = EditorState.imageHeight - height;
-			boolean removeYOpensTag = activity.getString(StringIds.change_image_canvas_size_warning_dialog_text_bottom_before) != "";
+			boolean removeYOpensTag = !activity.getString(StringIds.change_image_canvas_size_warning_dialog_text_bottom_before).equals("");
 			String warningMessage;
 			
 			// The message lists only the shrinking sides. The last branch is height only, since at

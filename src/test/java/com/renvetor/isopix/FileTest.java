@@ -79,6 +79,20 @@ public class FileTest {
 	}
 
 	@Test
+	public void aFullDiskGivesTheSavingErrorAndNotTheSavedToast() throws Exception {
+		File full = new File(TestSupport.storage(), "full.png");
+		java.nio.file.Files.createSymbolicLink(full.toPath(), new File("/dev/full").toPath());
+		IsoPixActivity activity = TestSupport.start();
+
+		TestSupport.select(activity, ViewIds.save_menu_item);
+		Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+		shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent().setData(android.net.Uri.fromFile(full)));
+		ShadowLooper.idleMainLooper();
+
+		assertEquals(activity.getString(StringIds.toast_error_saving_image), ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
 	public void aFileThatIsNotAnImageGivesTheLoadingError() throws Exception {
 		File storage = TestSupport.storage();
 		File notImage = new File(storage, "text.png");

@@ -41,4 +41,8 @@ public class a {
 		bounds.a = (float) font.getStringBounds(text.toString(), context).getWidth();
 		return bounds;
 	}
+
+	/** dispose: the stand-in's font holds no texture */
+	public void c() {
+	}
 }

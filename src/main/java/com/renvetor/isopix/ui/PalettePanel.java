@@ -149,7 +149,7 @@ public class PalettePanel extends Widget implements PaletteSaver {
 		for (int i = 0; i < visibleCount; i++) {
 			// The loop keeps going after a hit, so every visible swatch gets the touch.
 			if (((ColorSwatch) PalettePanel.swatches.a(i)).handleTouch(
-					screenX, screenY, active)) {
+					screenX, screenY, dragged)) {
 				active = true;
 			}
 		}
