@@ -1,4 +1,4 @@
-/* Stand-in for the libGDX engine (as the first commit names it): see README, "Stand-ins". */
+/* Stand-in for the libGDX engine: see README, "Stand-ins". */
 package com.badlogic.gdx;
 
 public interface ApplicationListener {

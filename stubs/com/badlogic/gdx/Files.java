@@ -1,4 +1,4 @@
-/* Stand-in for the libGDX engine (as the first commit names it): see README, "Stand-ins". */
+/* Stand-in for the libGDX engine: see README, "Stand-ins". */
 package com.badlogic.gdx;
 
 import android.content.res.AssetManager;
@@ -12,8 +12,8 @@ public class Files {
 		this.assets = assets;
 	}
 
-	/** internal: a file among the application's assets */
-	public FileHandle b(String path) {
+	/** a file among the application's assets */
+	public FileHandle internal(String path) {
 		return new FileHandle(assets, path);
 	}
 }

@@ -1,8 +1,13 @@
-/* Stand-in for the libGDX engine (as the first commit names it): see README, "Stand-ins". */
+/* Stand-in for the libGDX engine: see README, "Stand-ins". */
 package com.badlogic.gdx.graphics;
 
 public class Texture {
-	/** setFilter: nothing is rendered here, so it does nothing */
-	public void a(s minFilter, s magFilter) {
+
+	public enum TextureFilter {
+		Nearest, Linear
+	}
+
+	/** nothing is rendered here, so it does nothing */
+	public void setFilter(TextureFilter minFilter, TextureFilter magFilter) {
 	}
 }

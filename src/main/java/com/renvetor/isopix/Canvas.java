@@ -1,8 +1,9 @@
 package com.renvetor.isopix;
 
-import com.badlogic.gdx.graphics.l;
-import com.badlogic.gdx.graphics.n;
-import com.renvetor.isopix.ui.ColorSwatch;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.renvetor.isopix.ui.GridRenderer;
 import com.renvetor.isopix.ui.PalettePanel;
 import com.renvetor.isopix.ui.PixmapEncoder;
@@ -31,13 +32,13 @@ public class Canvas extends Widget implements ImageLoader, ImageSaver, PasteTarg
 	public boolean moveMode;
 
 	/** RGBA8888; fully transparent where nothing is drawn. */
-	l image;
+	Pixmap image;
 	/** ARGB; 0 leaves the undrawn pixels transparent. */
 	int backgroundColor;
 	GridRenderer grid;
 	/** The swatch that the dropper fills, or -1. */
 	int dropperIndex = -1;
-	l pendingPaste;
+	Pixmap pendingPaste;
 	boolean painting;
 	int lastX;
 	int lastY;
@@ -48,14 +49,14 @@ public class Canvas extends Widget implements ImageLoader, ImageSaver, PasteTarg
 	}
 
 	void newImage(int width, int height, int color) {
-		setImage(new l(width, height, n.RGBA8888));
+		setImage(new Pixmap(width, height, Pixmap.Format.RGBA8888));
 		setImageBackgroundColor(color);
 	}
 
 	/** The image takes the pixmap's size and the default zoom, centered, with a grid to match. */
-	void setImage(l pixmap) {
+	void setImage(Pixmap pixmap) {
 		if (image != null) {
-			image.c();
+			image.dispose();
 			grid.refresh();
 		}
 		image = pixmap;
@@ -69,7 +70,7 @@ public class Canvas extends Widget implements ImageLoader, ImageSaver, PasteTarg
 
 	/** Keeps the top-left pixels; the right and bottom are cut or extended. */
 	void resize(int width, int height) {
-		l resized = new l(width, height, n.RGBA8888);
+		Pixmap resized = new Pixmap(width, height, Pixmap.Format.RGBA8888);
 		resized.drawPixmap(image, 0, 0);
 		setImage(resized);
 	}
@@ -101,14 +102,14 @@ public class Canvas extends Widget implements ImageLoader, ImageSaver, PasteTarg
 
 	public void cancelColorDropper() {
 		if (dropperIndex >= 0) {
-			((ColorSwatch) PalettePanel.swatches.a(dropperIndex)).ready = false;
+			PalettePanel.swatches.get(dropperIndex).ready = false;
 			dropperIndex = -1;
 		}
 	}
 
 	public void cancelPendingAction() {
 		if (pendingPaste != null) {
-			pendingPaste.c();
+			pendingPaste.dispose();
 			pendingPaste = null;
 		}
 	}
@@ -120,17 +121,17 @@ public class Canvas extends Widget implements ImageLoader, ImageSaver, PasteTarg
 
 	@Override
 	public void loadImage(byte[] data, int width, int height, int color) {
-		setImage(new l(data, 0, data.length));
+		setImage(new Pixmap(data, 0, data.length));
 		setImageBackgroundColor(color);
-		com.badlogic.gdx.g.a.a(new InfoBarRefreshRunnable());
+		Gdx.app.postRunnable(new InfoBarRefreshRunnable());
 	}
 
 	@Override
 	public void saveImage(String filePath) {
-		l saved = new l(image.getWidth(), image.getHeight(), n.RGBA8888);
+		Pixmap saved = new Pixmap(image.getWidth(), image.getHeight(), Pixmap.Format.RGBA8888);
 		for (int y = 0; y < image.getHeight(); y++) {
 			for (int x = 0; x < image.getWidth(); x++) {
-				saved.b(x, y, pixelAt(x, y));
+				saved.drawPixel(x, y, pixelAt(x, y));
 			}
 		}
 		byte[] bytes = null;
@@ -139,16 +140,16 @@ public class Canvas extends Widget implements ImageLoader, ImageSaver, PasteTarg
 		} catch (IOException e) {
 			Settings.app.reportException(e);
 		}
-		saved.c();
+		saved.dispose();
 		// null bytes make the activity show the saving error
 		Settings.app.saveImageBytes(bytes, filePath);
-		com.badlogic.gdx.g.a.a(new InfoBarRefreshRunnable());
+		Gdx.app.postRunnable(new InfoBarRefreshRunnable());
 	}
 
 	/** The next tap places the image's top-left corner. */
 	@Override
 	public void pasteImage(byte[] data, int width, int height) {
-		pendingPaste = new l(data, 0, data.length);
+		pendingPaste = new Pixmap(data, 0, data.length);
 	}
 
 	int imageX(int screenX) {
@@ -195,12 +196,12 @@ public class Canvas extends Widget implements ImageLoader, ImageSaver, PasteTarg
 			lastX = screenX;
 			lastY = screenY;
 		} else if (painting) {
-			image.b(imageX(screenX), imageY(screenY), com.badlogic.gdx.graphics.b.a(red, green, blue, 1.0f));
+			image.drawPixel(imageX(screenX), imageY(screenY), Color.rgba8888(red, green, blue, 1.0f));
 		}
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.f batch) {
+	public void draw(SpriteBatch batch) {
 		grid.draw();
 	}
 }

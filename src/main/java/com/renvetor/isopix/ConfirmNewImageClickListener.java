@@ -5,6 +5,8 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * OK of the new image dialog: reads the size and the background color, then has the editor make
  * the blank image.
@@ -40,7 +42,7 @@ class ConfirmNewImageClickListener implements View.OnClickListener {
 		EditorState.infoBar.fileName = "untitled";
 		activity.saveInfoBarFilename();
 		// Zero sizes become 1, as when resizing.
-		com.badlogic.gdx.g.a.a(new NewImageRunnable(Math.max(width, 1), Math.max(height, 1), color));
+		Gdx.app.postRunnable(new NewImageRunnable(Math.max(width, 1), Math.max(height, 1), color));
 		dialog.dismiss();
 	}
 

@@ -2,6 +2,8 @@ package com.renvetor.isopix;
 
 import android.content.DialogInterface;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * Yes on the crop warning. It warns above 1048576 pixels, then queues the resize with the
  * confirmed size.
@@ -23,7 +25,7 @@ class ConfirmResizeClickListener implements DialogInterface.OnClickListener {
 		if(width * height > 1048576) {
     			parent.activity.showToast(parent.activity.getString(StringIds.toast_image_size_may_be_too_large));
     		}
-		com.badlogic.gdx.g.a.a(new ApplyResizeRunnable(this));
+		Gdx.app.postRunnable(new ApplyResizeRunnable(this));
 	}
 	
 }

@@ -657,7 +657,7 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
 
     /**
      * Stored palettes have the form "count,c0,c1,...". Count is clamped to
-     * PalettePanel.swatches.b. Nothing is applied if fewer entries follow than count says.
+     * PalettePanel.swatches.size. Nothing is applied if fewer entries follow than count says.
      * An empty value, or a null palette, leaves the palette as it is. A bad number stops parsing
      * at that entry, but colors already set before it stay set.
      */
@@ -667,8 +667,8 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
             String[] colorsArray = colorsString.split(",");
             try {
                 int count = Integer.parseInt(colorsArray[0]);
-                if (count > PalettePanel.swatches.b) {
-                    count = PalettePanel.swatches.b;
+                if (count > PalettePanel.swatches.size) {
+                    count = PalettePanel.swatches.size;
                 }
                 if (count + 1 <= colorsArray.length) {
                     for (int i = 1; i <= count; i++) {
@@ -945,7 +945,7 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
             }
 
             // The collected count is limited again to the number of swatches the palette holds.
-            int colorsCount = pixelsSet.size() > PalettePanel.swatches.b ? PalettePanel.swatches.b : pixelsSet.size();
+            int colorsCount = pixelsSet.size() > PalettePanel.swatches.size ? PalettePanel.swatches.size : pixelsSet.size();
 
             Object[] colorsArray = pixelsSet.toArray();
 
@@ -953,7 +953,7 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
                 EditorState.palette.setColor(i, (Integer) colorsArray[i]);
             }
 
-            for (int i = colorsCount; i < PalettePanel.swatches.b; i++) {
+            for (int i = colorsCount; i < PalettePanel.swatches.size; i++) {
             }
 
             // Persists the new colors as the color-button palette, so the next onResume reloads

@@ -1,7 +1,9 @@
 package com.renvetor.isopix;
 
 import com.badlogic.gdx.ApplicationListener;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.InputProcessor;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.renvetor.isopix.ui.HintPanel;
 import com.renvetor.isopix.ui.IconButton;
 import com.renvetor.isopix.ui.PalettePanel;
@@ -14,7 +16,7 @@ import com.renvetor.isopix.ui.Widget;
 public class IsoPixGame implements ApplicationListener, InputProcessor, DialogListener {
 
 	final Settings settings;
-	com.badlogic.gdx.graphics.g2d.f batch;
+	SpriteBatch batch;
 	Canvas canvas;
 	/** The widgets that take touches, in order; the canvas is last and takes the rest. */
 	Widget[] widgets;
@@ -29,7 +31,7 @@ public class IsoPixGame implements ApplicationListener, InputProcessor, DialogLi
 	public void create() {
 		EditorState.editor = this;
 		EditorAssets.loadAssets();
-		batch = new com.badlogic.gdx.graphics.g2d.f();
+		batch = new SpriteBatch();
 		canvas = new Canvas();
 		EditorState.canvas = canvas;
 		canvas.newImage(EditorState.imageWidth, EditorState.imageHeight, EditorState.imageBackgroundColor);
@@ -44,7 +46,7 @@ public class IsoPixGame implements ApplicationListener, InputProcessor, DialogLi
 		Settings.app.setShapeListener(new ToolListener(settings));
 		Settings.app.setUiListener(new ToggleListener(settings));
 		Settings.app.setDialogListener(this);
-		com.badlogic.gdx.g.input.setInputProcessor(this);
+		Gdx.input.setInputProcessor(this);
 	}
 
 	/** Places the widgets for the screen and icon size; the palette keeps its selected swatch. */

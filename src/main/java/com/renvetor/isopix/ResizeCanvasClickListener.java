@@ -4,6 +4,8 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.view.View;
 
+import com.badlogic.gdx.Gdx;
+
 /**
  * Apply button of the canvas size dialog. It reads width and height, asks for confirmation before
  * cropping, then queues the resize.
@@ -72,7 +74,7 @@ class ResizeCanvasClickListener implements View.OnClickListener {
 			if(width * height > 1048576) {
         			activity.showToast(activity.getString(StringIds.toast_image_size_may_be_too_large));
         		}
-        		com.badlogic.gdx.g.a.a(new ResizeCanvasRunnable(this, width, height));
+        		Gdx.app.postRunnable(new ResizeCanvasRunnable(this, width, height));
 		}
 		// Closes the size dialog in both branches; the crop warning is a separate dialog.
 		dialog.dismiss();

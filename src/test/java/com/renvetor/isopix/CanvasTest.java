@@ -111,7 +111,7 @@ public class CanvasTest {
 		TestSupport.tap(activity, EditorState.menuButton);
 		assertNotNull(TestSupport.optionsMenu(activity).findItem(ViewIds.exit_menu_item));
 
-		EditorState.canvas.pasteImage(com.renvetor.isopix.ui.PixmapEncoder.encode(new com.badlogic.gdx.graphics.l(2, 2, com.badlogic.gdx.graphics.n.RGBA8888)), 2, 2);
+		EditorState.canvas.pasteImage(com.renvetor.isopix.ui.PixmapEncoder.encode(new com.badlogic.gdx.graphics.Pixmap(2, 2, com.badlogic.gdx.graphics.Pixmap.Format.RGBA8888)), 2, 2);
 		TestSupport.swatch(0).apply();
 		PaletteTest.tapTwice(activity, 0);
 		TestSupport.tap(activity, EditorState.backButton);
@@ -148,6 +148,6 @@ public class CanvasTest {
 		EditorState.infoBar.setInfo("a_very_long_file_name_for_a_small_screen_indeed.png", null, null, null);
 		String text = TestSupport.infoText();
 		assertTrue(text, text.matches("a_very\\w*~\\.png  \\|  320 x 320  \\|  100%"));
-		assertTrue(EditorAssets.droidSansFont.a(text).a <= Config.screenWidth - Config.titlePadding * 2);
+		assertTrue(EditorAssets.droidSansFont.getBounds(text).width <= Config.screenWidth - Config.titlePadding * 2);
 	}
 }

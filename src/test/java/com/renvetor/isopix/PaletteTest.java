@@ -116,7 +116,7 @@ public class PaletteTest {
 
 		assertEquals(0x336699FF, EditorState.palette.getColor(2));
 		// the selected swatch is the drawing color
-		assertEquals(0x336699FF, com.badlogic.gdx.graphics.b.a(EditorState.canvas.red, EditorState.canvas.green, EditorState.canvas.blue, 1f));
+		assertEquals(0x336699FF, com.badlogic.gdx.graphics.Color.rgba8888(EditorState.canvas.red, EditorState.canvas.green, EditorState.canvas.blue, 1f));
 	}
 
 	@Test

@@ -39,8 +39,8 @@ public class StartApp {
 		System.out.println("canvas: " + EditorState.imageWidth + " x " + EditorState.imageHeight + ", zoom " + EditorState.canvas.zoom
 				+ ", grid " + (EditorState.canvas.gridEnabled ? "shown" : "hidden"));
 		StringBuilder swatches = new StringBuilder();
-		for (int k = 0; k < PalettePanel.swatches.b; k++) {
-			ColorSwatch swatch = (ColorSwatch) PalettePanel.swatches.a(k);
+		for (int k = 0; k < PalettePanel.swatches.size; k++) {
+			ColorSwatch swatch = PalettePanel.swatches.get(k);
 			if (swatch.enabled) {
 				swatches.append(String.format(" #%06X%s", EditorState.palette.getColor(k) >>> 8, swatch.selected ? "*" : ""));
 			}

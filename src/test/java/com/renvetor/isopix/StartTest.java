@@ -6,7 +6,6 @@ import android.preference.PreferenceManager;
 import android.view.Menu;
 
 import com.google.ads.AdView;
-import com.renvetor.isopix.ui.ColorSwatch;
 import com.renvetor.isopix.ui.PalettePanel;
 
 import org.junit.Test;
@@ -29,9 +28,9 @@ public class StartTest {
 		assertEquals(320, EditorState.imageWidth);
 		assertEquals(320, EditorState.imageHeight);
 		assertEquals(0, EditorState.canvas.image.getPixel(160, 160));
-		assertEquals(18, PalettePanel.swatches.b);
+		assertEquals(18, PalettePanel.swatches.size);
 		for (int k = 0; k < 18; k++) {
-			assertEquals(k < 6, ((ColorSwatch) PalettePanel.swatches.a(k)).enabled);
+			assertEquals(k < 6, PalettePanel.swatches.get(k).enabled);
 		}
 		assertTrue(activity.rootLayout.getChildAt(1) instanceof AdView);
 		assertEquals(activity.getString(StringIds.toast_welcome), ShadowToast.getTextOfLatestToast());

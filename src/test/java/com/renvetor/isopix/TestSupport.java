@@ -103,7 +103,7 @@ class TestSupport {
 	}
 
 	static ColorSwatch swatch(int index) {
-		return (ColorSwatch) PalettePanel.swatches.a(index);
+		return PalettePanel.swatches.get(index);
 	}
 
 	/** Screen pixels (from the top-left) of the middle of an image pixel. */

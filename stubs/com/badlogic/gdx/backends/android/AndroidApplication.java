@@ -1,4 +1,4 @@
-/* Stand-in for the libGDX engine (as the first commit names it): see README, "Stand-ins". */
+/* Stand-in for the libGDX engine: see README, "Stand-ins". */
 package com.badlogic.gdx.backends.android;
 
 import android.app.Activity;
@@ -11,6 +11,7 @@ import android.view.View;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Files;
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.GL10;
@@ -37,10 +38,10 @@ public class AndroidApplication extends Activity implements Application, Input {
 
 	public View initializeForView(ApplicationListener listener, boolean useGL2) {
 		this.listener = listener;
-		com.badlogic.gdx.g.a = this;
-		com.badlogic.gdx.g.e = new Files(getAssets());
-		com.badlogic.gdx.g.h = new GL10();
-		com.badlogic.gdx.g.input = this;
+		Gdx.app = this;
+		Gdx.files = new Files(getAssets());
+		Gdx.gl10 = new GL10();
+		Gdx.input = this;
 
 		View view = new View(this);
 		view.setOnTouchListener(new View.OnTouchListener() {
@@ -72,7 +73,7 @@ public class AndroidApplication extends Activity implements Application, Input {
 	}
 
 	@Override
-	public void a(Runnable runnable) {
+	public void postRunnable(Runnable runnable) {
 		handler.post(runnable);
 	}
 

@@ -1,6 +1,9 @@
 package com.renvetor.isopix.ui;
 
-import com.badlogic.gdx.graphics.w;
+import com.badlogic.gdx.graphics.Color;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.VertexAttribute;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.renvetor.isopix.Config;
 import com.renvetor.isopix.EditorAssets;
 import com.renvetor.isopix.EditorState;
@@ -28,8 +31,8 @@ public class ColorSwatch extends Widget {
     float[] shadowColor = {0.1f, 0.1f, 0.1f};
     float[] highlightColor = {1.0f, 1.0f, 0.0f};
     int colorIndex;
-    com.badlogic.gdx.graphics.i outerMesh;
-    com.badlogic.gdx.graphics.i innerMesh;
+    Mesh outerMesh;
+    Mesh innerMesh;
 
     public ColorSwatch(int x, int y, int w, int h, final int colorIndex, final float r, final float g, final float b) {
 		super(x, y, w, h);
@@ -41,16 +44,16 @@ public class ColorSwatch extends Widget {
         fillColor[1] = g;
         fillColor[2] = b;
 
-        outerMesh = new com.badlogic.gdx.graphics.i(true, 4, 0, new w(0, 3, "a_position"));
-        outerMesh.a(new float[]{
+        outerMesh = new Mesh(true, 4, 0, new VertexAttribute(0, 3, "a_position"));
+        outerMesh.setVertices(new float[]{
                 x, y, 0,
                 x + w, y, 0,
                 x, y + h, 0,
                 x + w, y + h, 0});
 
         // Inset by borderWidth on every side, so a 40x40 swatch gives a 34x34 inner quad.
-        innerMesh = new com.badlogic.gdx.graphics.i(true, 4, 0, new w(0, 3, "a_position"));
-        innerMesh.a(new float[]{
+        innerMesh = new Mesh(true, 4, 0, new VertexAttribute(0, 3, "a_position"));
+        innerMesh.setVertices(new float[]{
                 x + borderWidth, y + borderWidth, 0,
                 x + w - borderWidth, y + borderWidth, 0,
                 x + borderWidth, y + h - borderWidth, 0,
@@ -65,34 +68,34 @@ public class ColorSwatch extends Widget {
     }
 
     @Override
-    public void draw(com.badlogic.gdx.graphics.g2d.f batch) {
+    public void draw(SpriteBatch batch) {
 
         if (enabled) {
 
-            batch.a(Settings.frameRed, Settings.frameGreen, Settings.frameBlue, 1.0f);
+            batch.setColor(Settings.frameRed, Settings.frameGreen, Settings.frameBlue, 1.0f);
             // Layers are painted back to front: the frame, then the highlight when selected, then
             // the light border, then the fill. Each later layer covers part of the one before it.
-            batch.a(EditorAssets.blankIcon, boundsX + borderWidth - 1, boundsY + borderWidth - 1, boundsWidth - 2 * borderWidth + 2, boundsHeight - 2 * borderWidth + 2);
+            batch.draw(EditorAssets.blankIcon, boundsX + borderWidth - 1, boundsY + borderWidth - 1, boundsWidth - 2 * borderWidth + 2, boundsHeight - 2 * borderWidth + 2);
             if (selected) {
-                batch.a(highlightColor[0], highlightColor[1], highlightColor[2], 1.0f);
+                batch.setColor(highlightColor[0], highlightColor[1], highlightColor[2], 1.0f);
                 // The highlight covers the full bounds, hiding the frame drawn just above.
-                batch.a(EditorAssets.blankIcon, boundsX, boundsY, boundsWidth, boundsHeight);
+                batch.draw(EditorAssets.blankIcon, boundsX, boundsY, boundsWidth, boundsHeight);
             }
 
-            batch.a(lightColor[0], lightColor[1], lightColor[2], 1.0f);
-            batch.a(EditorAssets.blankIcon, boundsX + borderWidth, boundsY + borderWidth, boundsWidth - 2 * borderWidth, boundsHeight - 2 * borderWidth);
-            batch.a(fillColor[0], fillColor[1], fillColor[2], 1.0f);
+            batch.setColor(lightColor[0], lightColor[1], lightColor[2], 1.0f);
+            batch.draw(EditorAssets.blankIcon, boundsX + borderWidth, boundsY + borderWidth, boundsWidth - 2 * borderWidth, boundsHeight - 2 * borderWidth);
+            batch.setColor(fillColor[0], fillColor[1], fillColor[2], 1.0f);
             // With 40x40 bounds the fill is 30x30: 40 - 2*3 - 2*2.
-            batch.a(EditorAssets.blankIcon, boundsX + borderWidth + highlightWidth, boundsY + borderWidth + highlightWidth, boundsWidth - 2 * borderWidth - 2 * highlightWidth, boundsHeight - 2 * borderWidth - 2 * highlightWidth);
+            batch.draw(EditorAssets.blankIcon, boundsX + borderWidth + highlightWidth, boundsY + borderWidth + highlightWidth, boundsWidth - 2 * borderWidth - 2 * highlightWidth, boundsHeight - 2 * borderWidth - 2 * highlightWidth);
 
-            batch.a(com.badlogic.gdx.graphics.b.b);
+            batch.setColor(Color.WHITE);
 
             if (ready) {
                 // The icon is scaled only when the UI scale is not 100 percent.
                 if (Config.scalePercent != 100) {
-                    batch.a(EditorAssets.colorPickerTool, boundsX, boundsY, 0.0f, 0.0f, boundsWidth, boundsHeight, Config.scale, Config.scale, 0.0f);
+                    batch.draw(EditorAssets.colorPickerTool, boundsX, boundsY, 0.0f, 0.0f, boundsWidth, boundsHeight, Config.scale, Config.scale, 0.0f);
                 } else {
-                    batch.a(EditorAssets.colorPickerTool, boundsX, boundsY);
+                    batch.draw(EditorAssets.colorPickerTool, boundsX, boundsY);
                 }
             }
         }

@@ -1,6 +1,9 @@
 package com.renvetor.isopix.ui;
 
-import com.badlogic.gdx.graphics.w;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL10;
+import com.badlogic.gdx.graphics.Mesh;
+import com.badlogic.gdx.graphics.VertexAttribute;
 import com.renvetor.isopix.EditorState;
 import com.renvetor.isopix.Settings;
 
@@ -16,7 +19,7 @@ public class GridRenderer {
 	public int colInterval = 2;
 	public static int minSpacing = 4;
 
-	com.badlogic.gdx.graphics.i mesh;
+	Mesh mesh;
 	float red;
 	float green;
 	float blue;
@@ -38,22 +41,22 @@ public class GridRenderer {
 			// Lines are drawn at zoom 4 or more. Below that, they are drawn only when both
 			// intervals are at least minSpacing.
 			if (EditorState.canvas.zoom >= 4 || colInterval >= minSpacing && rowInterval >= minSpacing) {
-				com.badlogic.gdx.g.h.a(red, green, blue, 1.0f);
-				com.badlogic.gdx.g.h.b();
-				com.badlogic.gdx.g.h.b(EditorState.canvas.offsetX,
+				Gdx.gl10.glColor4f(red, green, blue, 1.0f);
+				Gdx.gl10.glPushMatrix();
+				Gdx.gl10.glTranslatef(EditorState.canvas.offsetX,
 						EditorState.canvas.offsetY, 0);
-				com.badlogic.gdx.g.h.a(
+				Gdx.gl10.glScalef(
 						EditorState.canvas.zoom,
 						EditorState.canvas.zoom, 0);
-				mesh.a(1);
-				com.badlogic.gdx.g.h.a();
+				mesh.render(GL10.GL_LINES);
+				Gdx.gl10.glPopMatrix();
 			}
 		}
 	}
 
 	public void refresh() {
 		try {
-			mesh.c();
+			mesh.dispose();
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -65,9 +68,9 @@ public class GridRenderer {
 	private void buildMesh() {
 		// Two vertices per line: one horizontal line per row boundary and one vertical line per
 		// column boundary. A 16x16 grid gives (17+17)*2 = 68 vertices.
-		mesh = new com.badlogic.gdx.graphics.i(false,
+		mesh = new Mesh(false,
 				((cols + 1) + (rows + 1)) * 2, 0,
-				new w(0,
+				new VertexAttribute(0,
 						2, "a_position"));
 
 		float[] vertices = new float[((cols + 1) + (rows + 1)) * 4];// (x,y) * 2 vertices
@@ -96,7 +99,7 @@ public class GridRenderer {
 			}
 		}
 	
-		mesh.a(vertices);
+		mesh.setVertices(vertices);
 	}
 
 	public void setColor(int color) {
@@ -112,7 +115,7 @@ public class GridRenderer {
 		
 		// A failure here is reported but never stops the rebuild below.
 		try {
-			mesh.c();
+			mesh.dispose();
 		}
 		catch (Exception e) {
 			e.printStackTrace();

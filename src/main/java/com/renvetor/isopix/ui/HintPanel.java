@@ -1,5 +1,6 @@
 package com.renvetor.isopix.ui;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.renvetor.isopix.EditorAssets;
 import com.renvetor.isopix.EditorState;
 
@@ -15,10 +16,10 @@ public class HintPanel extends Widget {
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.f batch) {
+	public void draw(SpriteBatch batch) {
 		if (shown) {
-			batch.a(EditorAssets.colorChooserTool, boundsX, boundsY + boundsWidth, boundsWidth, boundsWidth);
-			batch.a(EditorAssets.colorPickerTool, boundsX, boundsY, boundsWidth, boundsWidth);
+			batch.draw(EditorAssets.colorChooserTool, boundsX, boundsY + boundsWidth, boundsWidth, boundsWidth);
+			batch.draw(EditorAssets.colorPickerTool, boundsX, boundsY, boundsWidth, boundsWidth);
 		}
 	}
 

@@ -1,6 +1,7 @@
 package com.renvetor.isopix.ui;
 
-import com.badlogic.gdx.graphics.g2d.i;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.renvetor.isopix.EditorState;
 
 /**
@@ -8,17 +9,17 @@ import com.renvetor.isopix.EditorState;
  */
 public class IconButton extends Widget {
 
-	public i icon;
+	public TextureRegion icon;
 
-	public IconButton(int x, int y, int size, i icon) {
+	public IconButton(int x, int y, int size, TextureRegion icon) {
 		super(x, y, size, size);
 		this.icon = icon;
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.f batch) {
+	public void draw(SpriteBatch batch) {
 		if (shown) {
-			batch.a(icon, boundsX, boundsY, boundsWidth, boundsHeight);
+			batch.draw(icon, boundsX, boundsY, boundsWidth, boundsHeight);
 		}
 	}
 

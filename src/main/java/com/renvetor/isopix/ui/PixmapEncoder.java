@@ -1,6 +1,6 @@
 package com.renvetor.isopix.ui;
 
-import com.badlogic.gdx.graphics.l;
+import com.badlogic.gdx.graphics.Pixmap;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -14,7 +14,7 @@ import java.util.zip.DeflaterOutputStream;
  */
 public class PixmapEncoder {
 
-	public static byte[] encode(l pixmap) throws IOException {
+	public static byte[] encode(Pixmap pixmap) throws IOException {
 		ByteArrayOutputStream rows = new ByteArrayOutputStream();
 		DataOutputStream rowsOut = new DataOutputStream(new DeflaterOutputStream(rows));
 		for (int y = 0; y < pixmap.getHeight(); y++) {

@@ -1,5 +1,7 @@
 package com.renvetor.isopix.ui;
 
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.renvetor.isopix.Config;
 import com.renvetor.isopix.EditorAssets;
 import com.renvetor.isopix.Settings;
@@ -9,7 +11,7 @@ import com.renvetor.isopix.Settings;
  */
 public class TitleLabel extends Widget {
 
-	com.badlogic.gdx.graphics.g2d.d font;
+	BitmapFont.TextBounds font;
 	int startX;
 	int startY;
 	int endX;
@@ -26,7 +28,7 @@ public class TitleLabel extends Widget {
 
 	public boolean visible = false;
 	private boolean editing = false;
-	com.badlogic.gdx.graphics.g2d.d textBounds;
+	BitmapFont.TextBounds textBounds;
 
 	public TitleLabel(int x, int y, int w, int h) {
 		super(x, y, w, h);
@@ -41,22 +43,22 @@ public class TitleLabel extends Widget {
 	}
 
 	@Override
-	public void draw(com.badlogic.gdx.graphics.g2d.f batch) {
+	public void draw(SpriteBatch batch) {
 		if (visible) {
 			String textToRender = editing == false? text: builder.toString();
 			// Centered horizontally, using the measured width of whichever string is shown.
-			float textWidth = editing == false? font.a : textBounds.a;
+			float textWidth = editing == false? font.width : textBounds.width;
 			
 			// A dark copy drawn one pixel right and down acts as a shadow, then white text is
 			// drawn on top.
-			EditorAssets.droidSansFont.a(0.1f,
+			EditorAssets.droidSansFont.setColor(0.1f,
 					0.1f, 0.1f, 1.0f);
 
-			EditorAssets.droidSansFont.a(batch, textToRender, (Config.screenWidth - textWidth) / 2 + 1,
+			EditorAssets.droidSansFont.draw(batch, textToRender, (Config.screenWidth - textWidth) / 2 + 1,
 					Config.screenHeight - Config.titlePadding - 1);
 
-			EditorAssets.droidSansFont.a(1.0f, 1.0f, 1.0f, 1.0f);
-			EditorAssets.droidSansFont.a(batch, textToRender, (Config.screenWidth - textWidth) / 2,
+			EditorAssets.droidSansFont.setColor(1.0f, 1.0f, 1.0f, 1.0f);
+			EditorAssets.droidSansFont.draw(batch, textToRender, (Config.screenWidth - textWidth) / 2,
 					Config.screenHeight - Config.titlePadding);
 		}
 	}
@@ -77,7 +79,7 @@ public class TitleLabel extends Widget {
 
 	void fitText(String text) {
 		this.text = text;
-		font = EditorAssets.droidSansFont.a(text);
+		font = EditorAssets.droidSansFont.getBounds(text);
 
 		// With no dot, lastIndexOf gives -1 and suffix becomes the whole name; the else branch
 		// below then clears it. "art.png" splits into "art" and "png".
@@ -93,7 +95,7 @@ public class TitleLabel extends Widget {
 		}
 
 		// shorten the file name until the text fits the title bar
-		while (font.a > Config.screenWidth - Config.titlePadding * 2
+		while (font.width > Config.screenWidth - Config.titlePadding * 2
 		&& !f.equals("")) {
 
 			// Each pass drops two characters and adds "~", making the name one shorter overall:
@@ -108,7 +110,7 @@ public class TitleLabel extends Widget {
 			// the updateText format.
 			this.text = f + (suffix.length() > 0? "." : "") + suffix + "  |  " + width + " x " + height + "  |  " + zoom
 					+ "%";
-			font = EditorAssets.droidSansFont.a(this.text);
+			font = EditorAssets.droidSansFont.getBounds(this.text);
 		}
 	}
 
@@ -157,7 +159,7 @@ public class TitleLabel extends Widget {
 				builder.append(Math.abs(endY - startY) + 1);
 			}
 			
-			textBounds = EditorAssets.droidSansFont.a(builder);
+			textBounds = EditorAssets.droidSansFont.getBounds(builder);
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.renvetor.isopix.ui;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+
 /**
  * A rectangle of the editor's screen that draws itself and takes touches. Coordinates are pixels
  * from the bottom-left corner. A hidden widget takes no touches.
@@ -22,7 +24,7 @@ public abstract class Widget {
 	public void update() {
 	}
 
-	public abstract void draw(com.badlogic.gdx.graphics.g2d.f batch);
+	public abstract void draw(SpriteBatch batch);
 
 	public boolean isTouchDown(int screenX, int screenY) {
 		return shown && screenX >= boundsX && screenX < boundsX + boundsWidth

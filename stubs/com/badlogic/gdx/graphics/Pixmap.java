@@ -1,25 +1,30 @@
-/* Stand-in for the libGDX engine (as the first commit names it): see README, "Stand-ins". */
+/* Stand-in for the libGDX engine: see README, "Stand-ins". */
 package com.badlogic.gdx.graphics;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 /**
- * Pixmap: RGBA8888 pixels, row by row from the top-left corner.
+ * RGBA8888 pixels, row by row from the top-left corner.
  */
-public class l {
+public class Pixmap {
+
+	public enum Format {
+		RGBA8888
+	}
+
 	final int width;
 	final int height;
 	final int[] pixels;
 
-	public l(int width, int height, n format) {
+	public Pixmap(int width, int height, Format format) {
 		this.width = width;
 		this.height = height;
 		pixels = new int[width * height];
 	}
 
 	/** Decodes an image file's bytes (PNG among others) through Android's BitmapFactory. */
-	public l(byte[] encodedData, int offset, int length) {
+	public Pixmap(byte[] encodedData, int offset, int length) {
 		Bitmap bitmap = BitmapFactory.decodeByteArray(encodedData, offset, length);
 		if (bitmap == null) {
 			throw new RuntimeException("Couldn't load pixmap from image data");
@@ -48,26 +53,25 @@ public class l {
 		return x < 0 || y < 0 || x >= width || y >= height ? 0 : pixels[y * width + x];
 	}
 
-	/** drawPixel: ignored outside the pixmap */
-	public void b(int x, int y, int color) {
+	/** ignored outside the pixmap */
+	public void drawPixel(int x, int y, int color) {
 		if (x >= 0 && y >= 0 && x < width && y < height) {
 			pixels[y * width + x] = color;
 		}
 	}
 
 	/** Draws the pixmap with its top-left corner at x, y. Only pixels that are not fully transparent are drawn. */
-	public void drawPixmap(l pixmap, int x, int y) {
+	public void drawPixmap(Pixmap pixmap, int x, int y) {
 		for (int py = 0; py < pixmap.height; py++) {
 			for (int px = 0; px < pixmap.width; px++) {
 				int color = pixmap.getPixel(px, py);
 				if ((color & 0xff) != 0) {
-					b(x + px, y + py, color);
+					drawPixel(x + px, y + py, color);
 				}
 			}
 		}
 	}
 
-	/** dispose */
-	public void c() {
+	public void dispose() {
 	}
 }

@@ -1,4 +1,4 @@
-/* Stand-in for the libGDX engine (as the first commit names it): see README, "Stand-ins". */
+/* Stand-in for the libGDX engine: see README, "Stand-ins". */
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.files.FileHandle;
@@ -11,14 +11,14 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * TextureAtlas: reads the region names of a libGDX pack file. A page starts with its image name
+ * Reads the region names of a libGDX pack file. A page starts with its image name
  * after a blank line; a region is a line that is neither indented nor a "key: value" line.
  */
-public class g {
+public class TextureAtlas {
 	final Texture page = new Texture();
-	final Map<String, i> regions = new HashMap<String, i>();
+	final Map<String, TextureRegion> regions = new HashMap<String, TextureRegion>();
 
-	public g(FileHandle packFile) {
+	public TextureAtlas(FileHandle packFile) {
 		BufferedReader reader = new BufferedReader(new InputStreamReader(packFile.read()));
 		try {
 			boolean pageNext = true;
@@ -28,7 +28,7 @@ public class g {
 				} else if (pageNext) {
 					pageNext = false;
 				} else if (!line.startsWith(" ") && !line.contains(":")) {
-					regions.put(line.trim(), new i(page));
+					regions.put(line.trim(), new TextureRegion(page));
 				}
 			}
 			reader.close();
@@ -37,12 +37,11 @@ public class g {
 		}
 	}
 
-	/** findRegion: null when the atlas has no region of that name */
-	public i a(String name) {
+	/** null when the atlas has no region of that name */
+	public TextureRegion findRegion(String name) {
 		return regions.get(name);
 	}
 
-	/** dispose */
-	public void c() {
+	public void dispose() {
 	}
 }
