@@ -3,13 +3,15 @@ package org.acra;
 
 import android.app.Application;
 
+import org.acra.annotation.ReportsCrashes;
+
 public class ACRA {
 	static final ErrorReporter errorReporter = new ErrorReporter();
 	/** the settings the application is annotated with */
-	static org.acra.a.a config;
+	static ReportsCrashes config;
 
 	public static void init(Application application) {
-		config = application.getClass().getAnnotation(org.acra.a.a.class);
+		config = application.getClass().getAnnotation(ReportsCrashes.class);
 	}
 
 	public static ErrorReporter getErrorReporter() {

@@ -2,10 +2,8 @@
 package com.google.ads;
 
 public class AdRequest {
-	/** TEST_EMULATOR */
-	public static final String a = "TEST_EMULATOR";
+	public static final String TEST_EMULATOR = "TEST_EMULATOR";
 
-	/** addTestDevice */
-	public void a(String testDevice) {
+	public void addTestDevice(String testDevice) {
 	}
 }

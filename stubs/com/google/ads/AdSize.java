@@ -2,6 +2,5 @@
 package com.google.ads;
 
 public class AdSize {
-	/** BANNER */
-	public static final AdSize b = new AdSize();
+	public static final AdSize BANNER = new AdSize();
 }

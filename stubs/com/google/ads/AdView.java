@@ -16,7 +16,6 @@ public class AdView extends RelativeLayout {
 	public void loadAd(AdRequest request) {
 	}
 
-	/** destroy */
-	public void a() {
+	public void destroy() {
 	}
 }

@@ -258,7 +258,7 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
     @Override
     protected void onDestroy() {
         if (adView != null) {
-            adView.a();
+            adView.destroy();
         }
         IsoPixApplication.proFeatures.release();
         super.onDestroy();
@@ -603,12 +603,12 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
      */
     final void addAdView() {
         if (!IsoPixApplication.proFeatures.isActive() && adView == null) {
-            adView = new AdView(this, AdSize.b, "YOUR_AD_UNIT_ID");
+            adView = new AdView(this, AdSize.BANNER, "YOUR_AD_UNIT_ID");
             adView.setGravity(Gravity.BOTTOM);
             AdRequest request = new AdRequest();
             if (IsoPixApplication.analyticsDisabled) {
-                request.a(AdRequest.a);
-                request.a("YOUR_TEST_DEVICE_ID");
+                request.addTestDevice(AdRequest.TEST_EMULATOR);
+                request.addTestDevice("YOUR_TEST_DEVICE_ID");
             }
             adView.loadAd(request);
             RelativeLayout.LayoutParams adParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);

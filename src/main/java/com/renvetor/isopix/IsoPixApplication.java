@@ -3,6 +3,8 @@ package com.renvetor.isopix;
 import android.app.Application;
 import android.content.Context;
 
+import com.google.analytics.tracking.android.EasyTracker;
+
 /**
  * Process-wide state: the analytics switch, the application context and the feature set that a
  * subclass installs.
@@ -24,7 +26,7 @@ public class IsoPixApplication extends Application {
 		appContext = getApplicationContext();
 
 		//Google Analytics config
-		com.google.analytics.tracking.android.p tracker = com.google.analytics.tracking.android.p.a(appContext);
-		tracker.a("&tid", "UA-00000000-0");
+		EasyTracker tracker = EasyTracker.getInstance(appContext);
+		tracker.set("&tid", "UA-00000000-0");
 	}
 }

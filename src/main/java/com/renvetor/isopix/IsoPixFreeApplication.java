@@ -4,17 +4,17 @@ import com.renvetor.isopix.noop.NoOpFeatures;
 
 import org.acra.ACRA;
 import org.acra.ReportingInteractionMode;
-import org.acra.a.a;
+import org.acra.annotation.ReportsCrashes;
 import org.acra.sender.HttpSender;
 
-@a(
-  k = "http://crash-reports.example/crash-report/acra-isopix",
-  j = "",
+@ReportsCrashes(
+  formUri = "http://crash-reports.example/crash-report/acra-isopix",
+  formKey = "",
   i = true,
-  C = R.string.crash_toast_text,
-  O = HttpSender.Method.PUT,
-  P = HttpSender.Type.JSON,
-  r = ReportingInteractionMode.TOAST
+  resToastText = R.string.crash_toast_text,
+  httpMethod = HttpSender.Method.PUT,
+  reportType = HttpSender.Type.JSON,
+  mode = ReportingInteractionMode.TOAST
 )
 public class IsoPixFreeApplication extends IsoPixApplication {
 

@@ -10,6 +10,8 @@ import android.preference.PreferenceActivity;
 import android.preference.PreferenceCategory;
 import android.preference.PreferenceManager;
 
+import com.google.analytics.tracking.android.EasyTracker;
+
 import java.util.List;
 
 /**
@@ -101,7 +103,7 @@ public class IsoPixPreferenceActivity extends PreferenceActivity {
         // Uses the same flag check as onStop, so the start and stop calls stay paired.
         if(!IsoPixApplication.analyticsDisabled)
         {
-        		com.google.analytics.tracking.android.p.a(this.getApplicationContext()).a(this);
+        		EasyTracker.getInstance(this.getApplicationContext()).activityStart(this);
         }
     }
     
@@ -110,7 +112,7 @@ public class IsoPixPreferenceActivity extends PreferenceActivity {
       super.onStop();
       if(!IsoPixApplication.analyticsDisabled)
       {
-      		com.google.analytics.tracking.android.p.a(this.getApplicationContext()).b(this);
+      		EasyTracker.getInstance(this.getApplicationContext()).activityStop(this);
       }
     }
 	

@@ -8,6 +8,9 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import com.google.analytics.tracking.android.EasyTracker;
+import com.google.analytics.tracking.android.MapBuilder;
+
 import java.util.List;
 
 /**
@@ -58,7 +61,7 @@ class ProUpgradeClickListener implements DialogInterface.OnClickListener {
 		// The label embeds source. For example, source "menu" gives
 		// IsoPixActivity,menu,showProAdDialog,getPro.
 		if(!IsoPixApplication.analyticsDisabled){
-			com.google.analytics.tracking.android.p.a(IsoPixApplication.appContext).a(com.google.analytics.tracking.android.au.a("Main", "IsoPixActivity," + source + ",showProAdDialog,getPro", null, null).a());
+			EasyTracker.getInstance(IsoPixApplication.appContext).send(MapBuilder.createEvent("Main", "IsoPixActivity," + source + ",showProAdDialog,getPro", null, null).build());
 		}
 	}
 

@@ -4,6 +4,8 @@ package com.google.analytics.tracking.android;
 import android.app.Activity;
 import android.content.Context;
 
+import java.util.Map;
+
 public class EasyTracker {
 	static final EasyTracker tracker = new EasyTracker();
 
@@ -11,9 +13,15 @@ public class EasyTracker {
 		return tracker;
 	}
 
+	public void set(String key, String value) {
+	}
+
 	public void activityStart(Activity activity) {
 	}
 
 	public void activityStop(Activity activity) {
+	}
+
+	public void send(Map<String, String> hit) {
 	}
 }

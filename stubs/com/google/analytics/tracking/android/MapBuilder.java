@@ -7,15 +7,14 @@ import java.util.Map;
 /**
  * The builder of a hit.
  */
-public class au {
+public class MapBuilder {
 
-	/** createEvent */
-	public static au a(String category, String action, String label, Long value) {
-		return new au();
+	public static MapBuilder createEvent(String category, String action, String label, Long value) {
+		return new MapBuilder();
 	}
 
-	/** build: an empty hit */
-	public Map<String, String> a() {
+	/** an empty hit */
+	public Map<String, String> build() {
 		return new HashMap<String, String>();
 	}
 }

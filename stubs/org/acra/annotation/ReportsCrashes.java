@@ -1,5 +1,5 @@
 /* Stand-in for ACRA crash reporting: see README, "Stand-ins". It logs; nothing is sent and no server is contacted. */
-package org.acra.a;
+package org.acra.annotation;
 
 import org.acra.ReportingInteractionMode;
 import org.acra.sender.HttpSender;
@@ -14,21 +14,19 @@ import java.lang.annotation.Target;
  */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.TYPE)
-public @interface a {
-	/** formUri */
-	String k();
+public @interface ReportsCrashes {
+	String formUri();
 
-	/** formKey */
-	String j();
+	String formKey();
 
+	/** a setting that its use here does not name */
 	boolean i();
 
-	/** resToastText */
-	int C();
+	int resToastText();
 
-	HttpSender.Method O();
+	HttpSender.Method httpMethod();
 
-	HttpSender.Type P();
+	HttpSender.Type reportType();
 
-	ReportingInteractionMode r();
+	ReportingInteractionMode mode();
 }
