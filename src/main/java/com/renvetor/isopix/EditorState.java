@@ -58,6 +58,6 @@ public class EditorState {
 	}
 
 	public static void hideHints() {
-		palette.flushPending();
+		palette.hideHints();
 	}
 }

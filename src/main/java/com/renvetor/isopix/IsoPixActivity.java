@@ -1336,11 +1336,11 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
     }
 
     @Override
-    public void onColorChanged(int a, int b, int color) {
+    public void onColorChanged(int width, int height, int color) {
         // The field changes immediately, and onPause persists it. The dialog-related settings are
         // saved on the UI thread.
         currentImageBackgroundColor = color;
-        runOnUiThread(new SaveNewImageSettingsRunnable(this, color, a, b));
+        runOnUiThread(new SaveNewImageSettingsRunnable(this, color, width, height));
     }
 
     @Override
@@ -1378,7 +1378,7 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
     }
 
     @Override
-    public void refreshCanvas() {
+    public void showOptionsMenu() {
         runOnUiThread(new OpenOptionsMenuRunnable(this));
     }
 

@@ -68,7 +68,7 @@ public interface IsoPixCallbacks {
 
 	void onColorButtonsChanged();
 
-	void onColorChanged(int a, int b, int color);
+	void onColorChanged(int width, int height, int color);
 
 	void updateInfoBar();
 
@@ -82,7 +82,7 @@ public interface IsoPixCallbacks {
 
 	void resetStorage();
 
-	void refreshCanvas();
+	void showOptionsMenu();
 
 	int getSdkVersion();
 

@@ -98,7 +98,7 @@ public class IsoPixGame implements ApplicationListener, InputProcessor, DialogLi
 
 	public void buttonTapped(IconButton button) {
 		if (button == EditorState.menuButton) {
-			Settings.app.refreshCanvas();
+			Settings.app.showOptionsMenu();
 		} else if (button == EditorState.backButton) {
 			canvas.cancelPendingAction();
 			canvas.cancelColorDropper();

@@ -50,14 +50,14 @@ public class IsoPixPreferenceActivity extends PreferenceActivity {
         String proURL = "market://details?id=com.renvetor.isopix.pro";
         // Reuses the same lookup result as the rate link rather than querying again.
         if(list.size() == 0) proURL = "http://market.android.com/details?id=com.renvetor.isopix.pro";
-        Preference pro_upgrade = findPreference("pro_upgrade");
-        pro_upgrade.setOnPreferenceClickListener(createUrlClickListener(proURL));
+        Preference proUpgrade = findPreference("pro_upgrade");
+        proUpgrade.setOnPreferenceClickListener(createUrlClickListener(proURL));
         
         // Pro: rate points at the pro listing, and the upgrade entry and the free placeholders are
         // removed. Free: the pro-only options are removed instead.
         if(IsoPixApplication.proFeatures.isActive()){
         		rate.setOnPreferenceClickListener(createUrlClickListener(proURL));
-        		((PreferenceCategory)findPreference("about_category")).removePreference(pro_upgrade);
+        		((PreferenceCategory)findPreference("about_category")).removePreference(proUpgrade);
         		((PreferenceCategory)findPreference("general_category")).removePreference(findPreference("free_more_options"));
         		((PreferenceCategory)findPreference("grid_category")).removePreference(findPreference("free_grid_options"));
             ((PreferenceCategory)findPreference("checkerboard_category")).removePreference(findPreference("free_checkerboard_color_options"));
@@ -73,10 +73,10 @@ public class IsoPixPreferenceActivity extends PreferenceActivity {
             ((PreferenceCategory)findPreference("checkerboard_category")).removePreference(findPreference("checkerboard_color_two"));
             // One listener instance serves all three placeholders, which stay in the list only in
             // this branch.
-            FreeFeatureLockListener tempListener = new FreeFeatureLockListener(this);
-            findPreference("free_more_options").setOnPreferenceClickListener(tempListener);
-            findPreference("free_grid_options").setOnPreferenceClickListener(tempListener);
-            findPreference("free_checkerboard_color_options").setOnPreferenceClickListener(tempListener);
+            FreeFeatureLockListener lockListener = new FreeFeatureLockListener(this);
+            findPreference("free_more_options").setOnPreferenceClickListener(lockListener);
+            findPreference("free_grid_options").setOnPreferenceClickListener(lockListener);
+            findPreference("free_checkerboard_color_options").setOnPreferenceClickListener(lockListener);
         }
         
         Preference readme = findPreference("readme");

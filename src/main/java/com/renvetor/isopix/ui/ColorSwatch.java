@@ -108,14 +108,14 @@ public class ColorSwatch extends Widget {
 
             EditorState.canvas.cancelColorDropper();
             EditorState.canvas.cancelPendingAction();
-            // Captured before hints are hidden. A second tap then moves the info only if no hint
+            // Captured before hints are hidden. A second tap then shows the hints only if none
             // was showing when it was tapped.
-            boolean sw = EditorState.hintPanel.shown;
+            boolean hintShown = EditorState.hintPanel.shown;
             EditorState.hideHints();
 
-            if (selected && !sw) {
+            if (selected && !hintShown) {
                 // second tap on the selected swatch
-                EditorState.palette.updateInfo(colorIndex);
+                EditorState.palette.showHints(colorIndex);
             }
     
             // The button hint appears only on the first tap of an unselected swatch.

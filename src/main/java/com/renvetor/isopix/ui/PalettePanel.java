@@ -228,7 +228,7 @@ public class PalettePanel extends Widget implements PaletteSaver {
 		}
 	}
 
-	public void updateInfo(int i) {
+	public void showHints(int i) {
 		ColorSwatch cs = PalettePanel.swatches.get(i);
 		// The hint label sits one swatch left of the panel and the hint panel two swatches left,
 		// both level with swatch i.
@@ -243,7 +243,7 @@ public class PalettePanel extends Widget implements PaletteSaver {
 		EditorState.hintPanel.show();
 	}
 
-	public void flushPending() {
+	public void hideHints() {
 		if (EditorState.hintPanel.shown) {
 			EditorState.hintLabel.hide();
 			EditorState.hintPanel.hide();

@@ -11,7 +11,7 @@ import com.renvetor.isopix.Settings;
  */
 public class TitleLabel extends Widget {
 
-	BitmapFont.TextBounds font;
+	BitmapFont.TextBounds titleBounds;
 	int startX;
 	int startY;
 	int endX;
@@ -34,7 +34,7 @@ public class TitleLabel extends Widget {
 		super(x, y, w, h);
 		updateText();
 
-		textBounds = font;
+		textBounds = titleBounds;
 		visible = Settings.app.isInfoBarShown();
 	}
 
@@ -47,7 +47,7 @@ public class TitleLabel extends Widget {
 		if (visible) {
 			String textToRender = editing == false? text: builder.toString();
 			// Centered horizontally, using the measured width of whichever string is shown.
-			float textWidth = editing == false? font.width : textBounds.width;
+			float textWidth = editing == false? titleBounds.width : textBounds.width;
 			
 			// A dark copy drawn one pixel right and down acts as a shadow, then white text is
 			// drawn on top.
@@ -79,38 +79,38 @@ public class TitleLabel extends Widget {
 
 	void fitText(String text) {
 		this.text = text;
-		font = EditorAssets.droidSansFont.getBounds(text);
+		titleBounds = EditorAssets.droidSansFont.getBounds(text);
 
 		// With no dot, lastIndexOf gives -1 and suffix becomes the whole name; the else branch
 		// below then clears it. "art.png" splits into "art" and "png".
 		String suffix = fileName.substring(fileName.lastIndexOf(".") + 1);
-		String f = fileName;
+		String baseName = fileName;
 		if (suffix.length() > 0) {
 			if (fileName.length() - suffix.length() - 1 > 0) {
-				f = fileName.substring(0, fileName.length() - suffix.length() - 1);
+				baseName = fileName.substring(0, fileName.length() - suffix.length() - 1);
 			} else {
-				f = fileName;
+				baseName = fileName;
 				suffix = "";
 			}
 		}
 
 		// shorten the file name until the text fits the title bar
-		while (font.width > Config.screenWidth - Config.titlePadding * 2
-		&& !f.equals("")) {
+		while (titleBounds.width > Config.screenWidth - Config.titlePadding * 2
+		&& !baseName.equals("")) {
 
 			// Each pass drops two characters and adds "~", making the name one shorter overall:
 			// "artwork" becomes "artwo~", then "artw~", then "art~".
-			if (f.length() >= 2) {
-				f = f.substring(0, f.length() - 2) + "~";
+			if (baseName.length() >= 2) {
+				baseName = baseName.substring(0, baseName.length() - 2) + "~";
 			} else {
-				f = "";
+				baseName = "";
 			}
 
 			// Rebuilt from the fields rather than the text argument, so the argument must follow
 			// the updateText format.
-			this.text = f + (suffix.length() > 0? "." : "") + suffix + "  |  " + width + " x " + height + "  |  " + zoom
+			this.text = baseName + (suffix.length() > 0? "." : "") + suffix + "  |  " + width + " x " + height + "  |  " + zoom
 					+ "%";
-			font = EditorAssets.droidSansFont.getBounds(this.text);
+			titleBounds = EditorAssets.droidSansFont.getBounds(this.text);
 		}
 	}
 
