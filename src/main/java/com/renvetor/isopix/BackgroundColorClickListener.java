@@ -1,6 +1,7 @@
 package com.renvetor.isopix;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -18,10 +19,10 @@ class BackgroundColorClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		// A checked transparent box overrides the picked color and stores 0 instead.
+		// A checked transparent box overrides the picked color and stores transparent instead.
 		if (((CheckBox) dialog.findViewById(ViewIds.transparent_background_check_box))
 				.isChecked()) {
-			activity.currentImageBackgroundColor = 0;
+			activity.currentImageBackgroundColor = Color.TRANSPARENT;
 		} else {
 			activity.currentImageBackgroundColor = colors[0];
 		}

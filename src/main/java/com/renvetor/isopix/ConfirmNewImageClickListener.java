@@ -1,6 +1,7 @@
 package com.renvetor.isopix;
 
 import android.app.Dialog;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -34,8 +35,8 @@ class ConfirmNewImageClickListener implements View.OnClickListener {
 			activity.showToast(activity.getString(StringIds.toast_improper_dimensions));
 			return;
 		}
-		// A checked transparent box makes the background 0, transparent.
-		int color = ((CheckBox) dialog.findViewById(ViewIds.transparent_background_check_box)).isChecked() ? 0 : colors[0];
+		// A checked transparent box makes the background transparent.
+		int color = ((CheckBox) dialog.findViewById(ViewIds.transparent_background_check_box)).isChecked() ? Color.TRANSPARENT : colors[0];
 
 		// The new image has no file yet.
 		activity.resetLastFilename();

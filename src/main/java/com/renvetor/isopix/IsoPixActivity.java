@@ -953,9 +953,6 @@ public class IsoPixActivity extends AndroidApplication implements IsoPixCallback
                 EditorState.palette.setColor(i, (Integer) colorsArray[i]);
             }
 
-            for (int i = colorsCount; i < PalettePanel.swatches.size; i++) {
-            }
-
             // Persists the new colors as the color-button palette, so the next onResume reloads
             // them rather than the old ones.
             saveColorButtons();

@@ -62,9 +62,6 @@ public class ColorSwatch extends Widget {
 
     @Override
     public void update() {
-        if (enabled) {
-
-        }
     }
 
     @Override

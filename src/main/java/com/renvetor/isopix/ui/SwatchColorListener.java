@@ -17,12 +17,11 @@ class SwatchColorListener implements ColorPickerCallback {
 	}
 
 	@Override
-	public void onColorChanged(int gdxColor) {
+	public void onColorChanged(int color) {
 		// Example: 0xFF336699 becomes 0x336699FF before it is passed to the palette.
-		int c = gdxColor;
 		// ARGB to RGBA
 		EditorState.palette.setColor(swatch.colorIndex,
-				((c & 0xffffff) << 8) | (c & 0xff000000) >>> 24);
+				((color & 0xffffff) << 8) | (color & 0xff000000) >>> 24);
 		Settings.app.onColorButtonsChanged();
 	}
 
